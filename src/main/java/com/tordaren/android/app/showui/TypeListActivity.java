@@ -26,7 +26,7 @@ public class TypeListActivity extends BaseActivity {
      * changes the value sent.
      */
     private String[] strs = { "综合", "工科", "农业", "林业", "医药", "师范",
-            "体育", "语言", "财经", "政法", "艺术", "名族", "高职高专" };
+            "体育", "语言", "财经", "政法", "艺术", "民族", "高职高专" };
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
