@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +113,16 @@ public class LauncherTest {
 		assertEquals("下载：错题本", ShadowToast.getTextOfLatestToast());
 		list.performItemClick(null, 2, 2);
 		assertEquals("打开：作文素材", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void screensThatAskForAdsShowThem() {
+		CollegeListActivity list = Robolectric.buildActivity(CollegeListActivity.class).setup().get();
+		LinearLayout banner = list.findViewById(R.id.AdLinearLayout);
+		assertEquals("广告：单词速记", ((TextView) banner.getChildAt(0)).getText().toString());
+		ScoreSearchActivity search = Robolectric.buildActivity(ScoreSearchActivity.class).setup().get();
+		LinearLayout mini = search.findViewById(R.id.miniAdLinearLayout);
+		assertEquals("广告：错题本", ((TextView) mini.getChildAt(0)).getText().toString());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.CollegeBean;
 import com.tordaren.android.app.bean.CollegeDetailBean;
+import com.tordaren.android.app.system.AppConstants;
 import com.tordaren.android.app.util.HttpUtil;
 import com.tordaren.android.app.util.ImageManager;
 
@@ -233,7 +234,7 @@ public class CollegeDetailActivity extends BaseActivity {
 	class MyAsyncTask extends AsyncTask<String, Integer, List<CollegeDetailBean>>{
 		@Override
 		protected List<CollegeDetailBean> doInBackground(String... params) {
-			String url = "http://203.0.113.10:8080/CegPj/servlet/GetCollegeInfoAction";
+			String url = AppConstants.serverUrl("GetCollegeInfoAction");
 			Map<String, String> rawParams = new HashMap<String, String>();
 			rawParams.put("collegeId", params[0]);
 			String res =HttpUtil.postRequest(url, rawParams);

@@ -73,8 +73,8 @@ public class CollegeDetailMoreActivity extends BaseActivity {
 			titleTv.setText("院校概括");
 			String child1[][] = {
 					{mCollegeDetailBean.getC_szll()},
-					{mCollegeDetailBean.getC_szll()},
-					{mCollegeDetailBean.getC_szll()}};
+					{mCollegeDetailBean.getC_lsyg()},
+					{mCollegeDetailBean.getC_zxsxx()}};
 			CollegeDetailExpandAdapter mCollegeDetailExpandAdapter = new CollegeDetailExpandAdapter(group1, child1, this);
 			mExpandableListView.setAdapter(mCollegeDetailExpandAdapter);
 			// Every group starts expanded, so the section reads as one page without extra taps.

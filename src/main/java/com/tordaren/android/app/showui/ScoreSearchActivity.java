@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.tordaren.android.app.adapter.ScoreListAdapter;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.ScoreBean;
+import com.tordaren.android.app.system.AppConstants;
 import com.tordaren.android.app.util.HttpUtil;
 import com.tordaren.android.app.util.ViewUtil;
 
@@ -192,7 +193,7 @@ public class ScoreSearchActivity extends BaseActivity {
 
 		@Override
 		protected List<ScoreBean> doInBackground(String... params) {
-			String url = "http://203.0.113.10:8080/CegPj/servlet/GetScoreListAction";
+			String url = AppConstants.serverUrl("GetScoreListAction");
 			// These keys are the form fields posted to the score service.
 			Map<String, String> rawParams = new HashMap<String, String>(); // 请求参数
 			rawParams.put("school", params[0]);

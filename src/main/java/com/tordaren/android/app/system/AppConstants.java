@@ -38,4 +38,12 @@ public class AppConstants {
      * changed from anywhere.
      */
     public static List<CollegeBean> ListColleage=new ArrayList<CollegeBean>();
+
+    /**
+     * The address of one of the app's server actions. The system property cegpj.server, read at
+     * each request, points the app at another server, such as the stand-in in stubs/.
+     */
+    public static String serverUrl(String action) {
+        return System.getProperty("cegpj.server", "http://203.0.113.10:8080/CegPj/servlet/") + action;
+    }
 }
