@@ -6,7 +6,7 @@ import java.util.Stack;
 
 /**
  * Keeps the open activities; BaseActivity and FragmentBaseActivity add each one on create and
- * finish it on destroy.
+ * remove it on destroy.
  */
 public class AppManager {
 	private static AppManager instance;
@@ -26,7 +26,9 @@ public class AppManager {
 	public void finishActivity(Activity activity) {
 		if (activity != null) {
 			activityStack.remove(activity);
-			if (!activity.isFinishing()) {
+			// One destroyed already, as in onDestroy, is not finished again: after a configuration
+			// change its token belongs to the new instance.
+			if (!activity.isFinishing() && !activity.isDestroyed()) {
 				activity.finish();
 			}
 		}
