@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -179,6 +181,15 @@ public class DatabaseTest {
 		Intent college = tap(search, R.id.search_res_lsitview, 1);
 		assertEquals(CollegeDetailActivity.class.getName(), college.getComponent().getClassName());
 		assertEquals("浙江工业大学", ((CollegeBean) college.getSerializableExtra("college")).getName());
+
+		// Text cleared while its query runs: the query's answer doesn't bring the list back.
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long done = pool.getCompletedTaskCount();
+		((TextView) search.findViewById(R.id.search_et)).setText("大学");
+		((TextView) search.findViewById(R.id.search_et)).setText("");
+		Wait.until(() -> pool.getCompletedTaskCount() > done);
+		Wait.until(() -> true);
+		assertEquals(View.GONE, results.getVisibility());
 
 		SearchActivity majors = start(SearchActivity.class, new Intent().putExtra("type", 1));
 		((TextView) majors.findViewById(R.id.search_et)).setText("工程");

@@ -64,6 +64,21 @@ public class ServerTest {
 		server.stop(0);
 	}
 
+	/** Points the app at a server that answers every action with a page that is not JSON. */
+	private void answerWithAPage() throws Exception {
+		server.stop(0);
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, page.length);
+			exchange.getResponseBody().write(page);
+			exchange.close();
+		});
+		server.start();
+		System.setProperty("cegpj.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/CegPj/servlet/");
+		ShadowToast.reset();
+	}
+
 	private static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
@@ -104,7 +119,7 @@ public class ServerTest {
 	}
 
 	@Test
-	public void theFiveSectionsShowTheRecordFetchedOnce() {
+	public void theFiveSectionsShowTheRecordFetchedOnce() throws Exception {
 		CollegeDetailActivity detail = start(CollegeDetailActivity.class, new Intent().putExtra("college", guangdong(0)));
 		detail.findViewById(R.id.gxgk_rl).performClick();
 		Dialog loading = ShadowDialog.getLatestDialog();
@@ -130,6 +145,11 @@ public class ServerTest {
 		offline.findViewById(R.id.gxgk_rl).performClick();
 		Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, shadowOf(offline).getNextStartedActivity());
+
+		answerWithAPage();
+		offline.findViewById(R.id.gxgk_rl).performClick();
+		Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, shadowOf(offline).getNextStartedActivity());
 	}
 
 	private static List<String> scores(ScoreSearchActivity search, String school, String area, String km) {
@@ -148,7 +168,7 @@ public class ServerTest {
 	}
 
 	@Test
-	public void aScoreSearchListsTheRowsOfItsPicks() {
+	public void aScoreSearchListsTheRowsOfItsPicks() throws Exception {
 		ActivityController<ScoreSearchActivity> controller = Robolectric.buildActivity(ScoreSearchActivity.class).setup();
 		ScoreSearchActivity search = controller.get();
 		search.findViewById(R.id.search_btn).performClick();
@@ -174,6 +194,9 @@ public class ServerTest {
 		assertEquals(Arrays.asList("2020 631", "2019 628", "2018 625"), scores(search, "中山大学", "广东省", "文科"));
 
 		server.stop(0);
+		search.findViewById(R.id.search_btn).performClick();
+		Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+		answerWithAPage();
 		search.findViewById(R.id.search_btn).performClick();
 		Wait.until(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
 		controller.destroy();

@@ -103,6 +103,7 @@ public class DButil {
 			mCollegeBean.setCollection(c.getString(17).equals("true"));
 			list.add(mCollegeBean);
 		}
+		c.close();
 		return list;
 
 	}
@@ -179,6 +180,7 @@ public class DButil {
 			mCollegeBean.setCollection(c.getString(17).equals("true"));
 			list.add(mCollegeBean);
 		}
+		c.close();
 		return list;
 
 	}
@@ -206,6 +208,7 @@ public class DButil {
 			mMajorBean.setCollection(c.getString(11).equals("true"));
 			list.add(mMajorBean);
 		}
+		c.close();
 		return list;
 	}
 
@@ -232,6 +235,7 @@ public class DButil {
 			mMajorBean.setCollection(c.getString(11).equals("true"));
 			list.add(mMajorBean);
 		}
+		c.close();
 		return list;
 	}
 
@@ -260,6 +264,7 @@ public class DButil {
 			mMajorBean.setCollection(c.getString(11).equals("true"));
 			list.add(mMajorBean);
 		}
+		c.close();
 		return list;
 	}
 
@@ -333,6 +338,7 @@ public class DButil {
 			mCollegeBean.setCollection(c.getString(17).equals("true"));
 			list.add(mCollegeBean);
 		}
+		c.close();
 		return list;
 	}
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.CollegeBean;
 import com.tordaren.android.app.bean.CollegeDetailBean;
@@ -45,7 +46,7 @@ public class CollegeDetailActivity extends BaseActivity {
 	private TextView txdzTv;
 	private TextView lxdhTv;
 	private TextView xxwzTv;
-	private boolean isCollection;
+	private volatile boolean isCollection;
 	private LinearLayout toplL;
 	private CollegeBean mCollegeBean = null;
 	private CollegeDetailBean mCollegeDetailBean;
@@ -212,7 +213,11 @@ public class CollegeDetailActivity extends BaseActivity {
 		new Thread(new Runnable() {				
 			@Override
 			public void run() {
-				mDButil.updateCollegeByid(mCollegeBean.getId()+"", isCollection);
+				// One write at a time, each reading the flag as it stands, so the last write
+				// stores the state that the icon shows.
+				synchronized (CollegeDetailActivity.this) {
+					mDButil.updateCollegeByid(mCollegeBean.getId()+"", isCollection);
+				}
 				mHandler.sendEmptyMessage(0);
 			}
 		}).start();
@@ -240,10 +245,14 @@ public class CollegeDetailActivity extends BaseActivity {
 			String res =HttpUtil.postRequest(url, rawParams);
 			Log.i("test", "=="+res);
 			List<CollegeDetailBean> mList_return = null;
-			// An empty or absent reply yields null, which onPostExecute reports as a network
-			// error.
+			// An empty, absent or non-JSON reply yields null, which onPostExecute reports as a
+			// network error.
 			if(res!=null&&!res.equals("")){
-				mList_return = JSON.parseArray(res,CollegeDetailBean.class);
+				try {
+					mList_return = JSON.parseArray(res,CollegeDetailBean.class);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			}
 			return mList_return;
 		}

@@ -23,7 +23,7 @@ public class MajorDetailActivity extends BaseActivity {
 	
 	private MajorBean mMajorBean=null;
 	
-	private boolean isCollection;
+	private volatile boolean isCollection;
 	
 	private ImageView collectionIv;
 
@@ -128,8 +128,11 @@ public class MajorDetailActivity extends BaseActivity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// The id is turned into a string by concatenation before the update.
-				mDButil.updateMajorByid(mMajorBean.getM_id()+"", isCollection);
+				// The id is turned into a string by concatenation before the update. One write at a
+				// time, each reading the flag as it stands, so the last write stores what the icon shows.
+				synchronized (MajorDetailActivity.this) {
+					mDButil.updateMajorByid(mMajorBean.getM_id()+"", isCollection);
+				}
 				mHandler.sendEmptyMessage(0);
 			}
 		}).start();	

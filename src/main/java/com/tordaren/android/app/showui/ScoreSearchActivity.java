@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.waps.AppConnect;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.tordaren.android.app.adapter.ScoreListAdapter;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.ScoreBean;
@@ -200,10 +201,15 @@ public class ScoreSearchActivity extends BaseActivity {
 			rawParams.put("province", params[1]);
 			rawParams.put("km", params[2]);
 			String res=  HttpUtil.postRequest(url, rawParams);
-			// A null or empty response becomes null, which onPostExecute reports as a network
-			// error.
+			// A null, empty or non-JSON response becomes null, which onPostExecute reports as a
+			// network error.
 			if(res!=null&&!res.equals("")){
-				return JSON.parseArray(res, ScoreBean.class);
+				try {
+					return JSON.parseArray(res, ScoreBean.class);
+				} catch (JSONException e) {
+					e.printStackTrace();
+					return null;
+				}
 			}else{
 				return null;
 			}

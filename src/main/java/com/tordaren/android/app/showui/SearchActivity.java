@@ -82,9 +82,12 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                     int count) {
-                // Empty text hides the list and the progress view instead of running a query.
+                // Empty text cancels a running query and hides the list and the progress view.
                 String res = s.toString();
                 if (res.equals("")) {
+                    if (mMyAsyncTask != null) {
+                        mMyAsyncTask.cancel(true);
+                    }
                     lv.setVisibility(View.GONE);
                     progressRl.setVisibility(View.GONE);
                 } else {
@@ -181,8 +184,8 @@ public class SearchActivity extends BaseActivity {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-        	// A cancelled task empties the current results and hides both the list and the
-        	// progress view.
+        	// A cancelled task empties the current results. Unless a newer task has started, it
+        	// also hides both the list and the progress view.
         	if(type==0){
         		colleges.clear();
         		if (mCollegeListAdapter != null) {
@@ -194,8 +197,10 @@ public class SearchActivity extends BaseActivity {
         			mMajorListAdapter.notifyDataSetChanged();
         		}
         	}
-        	progressRl.setVisibility(View.GONE);
-            lv.setVisibility(View.GONE);
+        	if (mMyAsyncTask == this) {
+        		progressRl.setVisibility(View.GONE);
+        		lv.setVisibility(View.GONE);
+        	}
         }
         @Override
         protected void onPreExecute() {
