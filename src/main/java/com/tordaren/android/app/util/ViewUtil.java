@@ -8,13 +8,11 @@ import android.widget.ListView;
 public class ViewUtil {
 
 	/**
-	 * Sizes a ListView that sits inside a ScrollView to the height of all its rows.
+	 * Sizes a ListView that sits inside a ScrollView to the height of all its rows. Its adapter
+	 * must already be set.
 	 */
 	public static void setListViewHeightBasedOnChildren(ListView listView) {
 		ListAdapter adapter = listView.getAdapter();
-		if (adapter == null) {
-			return;
-		}
 		int totalHeight = 0;
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View item = adapter.getView(i, null, listView);
