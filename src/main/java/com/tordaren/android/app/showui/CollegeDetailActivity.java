@@ -207,7 +207,7 @@ public class CollegeDetailActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				collectionIv.setImageResource(isCollection?R.drawable.collection_choose:R.drawable.collection_unchoose);
-				Toast.makeText(CollegeDetailActivity.this, isCollection?"收藏成功":"已取消收藏", 1).show();
+				Toast.makeText(CollegeDetailActivity.this, isCollection?"收藏成功":"已取消收藏", Toast.LENGTH_LONG).show();
 			}
 		};
 		new Thread(new Runnable() {				
@@ -264,7 +264,7 @@ public class CollegeDetailActivity extends BaseActivity {
 		protected void onPostExecute(List<CollegeDetailBean> result) {
 			closeLoadingDialog();
 			if(result==null){
-				Toast.makeText(CollegeDetailActivity.this, "网络异常", 1).show();
+				Toast.makeText(CollegeDetailActivity.this, "网络异常", Toast.LENGTH_LONG).show();
 			}else{
 				// An empty array does nothing and caches nothing, so the next tap fetches again.
 				if(result.size()>0){

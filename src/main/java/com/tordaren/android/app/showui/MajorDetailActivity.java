@@ -122,7 +122,7 @@ public class MajorDetailActivity extends BaseActivity {
 			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				collectionIv.setImageResource(isCollection?R.drawable.collection_choose:R.drawable.collection_unchoose);
-				Toast.makeText(MajorDetailActivity.this, isCollection?"收藏成功":"已取消收藏", 1).show();
+				Toast.makeText(MajorDetailActivity.this, isCollection?"收藏成功":"已取消收藏", Toast.LENGTH_LONG).show();
 			};
 		};
 		new Thread(new Runnable() {

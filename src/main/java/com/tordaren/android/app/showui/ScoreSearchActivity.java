@@ -130,7 +130,7 @@ public class ScoreSearchActivity extends BaseActivity {
 				String km=typeTv.getText().toString().trim();
 				// All three conditions must be non-empty before a request is sent.
 				if(school.equals("")||area.equals("")||km.equals("")){
-					Toast.makeText(ScoreSearchActivity.this, "请选择搜索条件", 1).show();
+					Toast.makeText(ScoreSearchActivity.this, "请选择搜索条件", Toast.LENGTH_LONG).show();
 				}else{
 					mMyAsyncTask=new MyAsyncTask();
 					String[] params={school,area,km};
@@ -224,7 +224,7 @@ public class ScoreSearchActivity extends BaseActivity {
 		protected void onPostExecute(List<ScoreBean> result) {
 			ScoreSearchActivity.this.closeLoadingDialog();
 			if(result==null){
-				Toast.makeText(ScoreSearchActivity.this, "网络异常", 1).show();
+				Toast.makeText(ScoreSearchActivity.this, "网络异常", Toast.LENGTH_LONG).show();
 			}else{
 				// The server's order is reversed before display.
 				Collections.reverse( result );

@@ -9,8 +9,7 @@ public class SystemConfigSet {
 	private static final String SPKEY = "zbintel";
 
 	public SystemConfigSet(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE, so the "zbintel" file is readable only by this app.
-		sp = context.getSharedPreferences(SPKEY, 0);
+		sp = context.getSharedPreferences(SPKEY, Context.MODE_PRIVATE);
 	}	
 
 }
