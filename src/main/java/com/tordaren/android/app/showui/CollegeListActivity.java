@@ -18,7 +18,6 @@ import com.tordaren.android.app.adapter.CollegeListAdapter;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.CollegeBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -77,7 +76,7 @@ public class CollegeListActivity extends BaseActivity {
 				Intent intent = new Intent(CollegeListActivity.this,CollegeDetailActivity.class);
 				// Reads the field mList, which the handler sets. The loader thread's local
 				// variable of the same name is a separate variable.
-				intent.putExtra("college", (Serializable)mList.get(arg2));
+				intent.putExtra("college", mList.get(arg2));
 				startActivity(intent);
 			}
 		});

@@ -15,7 +15,6 @@ import com.tordaren.android.app.adapter.MajorListAdapter;
 import com.tordaren.android.app.baseui.BaseActivity;
 import com.tordaren.android.app.bean.MajorBean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -79,7 +78,7 @@ public class MajorListActivity extends BaseActivity {
 					long arg3) {
 				Intent intent=new Intent(MajorListActivity.this, MajorDetailActivity.class);
 				// MajorDetailActivity reads this bean back from the "major" extra.
-				intent.putExtra("major", (Serializable) mList.get(arg2));
+				intent.putExtra("major", mList.get(arg2));
 				startActivity(intent);
 			}
 		});

@@ -57,7 +57,6 @@ public class ScoreSearchChildActivity extends BaseActivity {
 		// The "city" extra is required; the query below calls replace on it.
 		city = getIntent().getStringExtra("city");
 
-		mListView = (ListView) findViewById(R.id.type_lsitview);
 		mListView = (ListView) findViewById(R.id.college_lsitview);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
